@@ -1,0 +1,7 @@
+package ru.alvevio.config;
+
+/**
+ * Declares no fields or methods, so it holds no configuration state.
+ */
+public class ConfigManager {
+}

@@ -11,6 +11,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import ru.alvevio.advancement.ModAdvancements;
+import ru.alvevio.block.ModBlockEntities;
 import ru.alvevio.block.ModBlocks;
 import ru.alvevio.common.ModDimensions;
 import ru.alvevio.common.ModGameRules;
@@ -53,6 +54,7 @@ public class AlveVio implements ModInitializer {
 		ModAdvancements.regAll();
 		ModRecipes.regAll();
 		ModBlocks.regAll();
+		ModBlockEntities.regAll();
 		ModItems.regAll();
 		ModTags.regAll();
 		ModPackets.regAll();

@@ -102,7 +102,7 @@ public class AlveVioClient implements ClientModInitializer {
 				--lastRadiusRequest;
 			}
 			// Storm effects are skipped in the two dimension types compared here.
-			if (!client.field_1724.method_5770().method_8597().equals(class_7134.field_37667) && !client.field_1724.method_5770().method_8597().equals(class_7134.field_37668)) {
+			if (!client.field_1724.method_5770().method_40134().method_40225(class_7134.field_37667) && !client.field_1724.method_5770().method_40134().method_40225(class_7134.field_37668)) {
 				class_243 center = client.field_1687.method_43126().method_46558();
 				class_243 pos = client.field_1724.method_24515().method_46558();
 				double rad = ThermometerHUD.getStormRadius();

@@ -11,10 +11,12 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2343;
 import net.minecraft.class_2350;
 import net.minecraft.class_2383;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
+import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2753;
@@ -25,6 +27,7 @@ import net.minecraft.class_3468;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 import net.minecraft.class_5328;
+import net.minecraft.class_5558;
 import net.minecraft.class_9062;
 
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +36,7 @@ import ru.alvevio.block.entity.TeapotBlockEntity;
 import ru.alvevio.common.ModStats;
 import ru.alvevio.common.ModTags;
 
-public class TeapotBlock extends class_2248 {
+public class TeapotBlock extends class_2248 implements class_2343 {
 
     public static final class_2753 FACING = class_2383.field_11177;
     /**
@@ -134,6 +137,16 @@ public class TeapotBlock extends class_2248 {
 
         // Returns field_10124's default state instead of the result of the super call.
         return class_2246.field_10124.method_9564();
+    }
+
+    @Override
+    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new TeapotBlockEntity(pos, state);
+    }
+
+    @Override
+    public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
+        return (w, pos, s, entity) -> ((TeapotBlockEntity) entity).tick();
     }
 
     @Override

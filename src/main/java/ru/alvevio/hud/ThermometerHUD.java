@@ -51,7 +51,7 @@ public class ThermometerHUD {
 
     public static void draw(class_332 ctx, class_746 player) {
         boolean theRoofDim = player.method_5770().method_8597().comp_643();
-        boolean theEnd = player.method_5770().method_40134().equals(class_7134.field_37668);
+        boolean theEnd = player.method_5770().method_40134().method_40225(class_7134.field_37668);
         // The End, and a roof dimension below y 127, count as non-compliant. There the readout
         // shows a random value instead of the stored temperature.
         boolean isNotCompliant = (theRoofDim && player.method_19538().field_1351 < 127) || theEnd;

@@ -44,7 +44,7 @@ public class ServerPlayerMixin {
         boolean inWater = player.method_5869() || player.method_5681();
 
         boolean theRoofDim = player.method_5770().method_8597().comp_643();
-        boolean theEnd = player.method_5770().method_40134().equals(class_7134.field_37668);
+        boolean theEnd = player.method_5770().method_40134().method_40225(class_7134.field_37668);
         if (!theRoofDim && !theEnd) {
             double rad = ModGameRules.getI(player, ModGameRules.STORM_RADIUS);
             if (hasHeatedItem) {

@@ -1,0 +1,36 @@
+// Stand-in for Fabric Loader's global property service: Mixin's blackboard, kept in a plain map.
+package net.fabricmc.loader.launch;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IPropertyKey;
+
+/** Mixin's global properties (found through META-INF/services). */
+public final class GlobalProperties implements IGlobalPropertyService {
+    private static final Map<String, Object> VALUES = new ConcurrentHashMap<>();
+
+    private record Key(String name) implements IPropertyKey {}
+
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+    @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+
+    @Override
+    public void setProperty(IPropertyKey key, Object value) {
+        if (value == null) VALUES.remove(((Key) key).name());
+        else VALUES.put(((Key) key).name(), value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) {
+        return (T) VALUES.getOrDefault(((Key) key).name(), defaultValue);
+    }
+
+    @Override
+    public String getPropertyString(IPropertyKey key, String defaultValue) {
+        Object value = VALUES.get(((Key) key).name());
+        return value == null ? defaultValue : value.toString();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ActionResult.
+package net.minecraft;
+
+/** SUCCESS, PASS and FAIL. */
+public enum class_1269 {
+    field_5812, field_5811, field_5814
+}

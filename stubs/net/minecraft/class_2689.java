@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's StateManager.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_2689 {
+    public static class class_2690<O, S> {
+        final List<class_2769<?>> properties = new ArrayList<>();
+
+        public class_2690<O, S> method_11667(class_2769<?>... added) {
+            for (class_2769<?> p : added) {
+                if (properties.contains(p)) throw new IllegalArgumentException("Duplicate property " + p.getName());
+                properties.add(p);
+            }
+            return this;
+        }
+    }
+}

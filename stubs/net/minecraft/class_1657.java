@@ -24,10 +24,7 @@ public abstract class class_1657 extends class_1309 {
 
     public void method_7259(class_3445<?> stat) { stats.merge(stat.name(), 1, Integer::sum); }
 
-    public void method_7281(class_2960 stat) {
-        if (!class_7923.field_41183.containsId(stat)) throw new IllegalArgumentException("Unknown custom stat " + stat);
-        method_7259(new class_3445<>("minecraft.custom:" + stat));
-    }
+    public void method_7281(class_2960 stat) { method_7259(class_3468.CUSTOM.method_14956(stat)); }
 
     public void method_7353(class_2561 message, boolean overlay) { Console.show((overlay ? "[action bar] " : "[chat] ") + message.getString()); }
 

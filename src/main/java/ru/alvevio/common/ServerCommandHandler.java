@@ -193,7 +193,7 @@ public class ServerCommandHandler {
 											.then(class_2170.method_9244("onlyFadeTop", BoolArgumentType.bool()).executes(ctx -> {
 												sendSkyFlashPacket(ctx, FloatArgumentType.getFloat(ctx, "fadeIn"), FloatArgumentType.getFloat(ctx, "hold"), FloatArgumentType.getFloat(ctx, "fadeOut"), BoolArgumentType.getBool(ctx, "onlyFadeTop"));
 												return 1;
-											})))))))))
+											}))))))))))
 				.then(class_2170.method_9247("stars")
 						.then(class_2170.method_9247("amount")
 								.then(class_2170.method_9244("targetAmount", IntegerArgumentType.integer())
@@ -209,7 +209,7 @@ public class ServerCommandHandler {
 														.then(class_2170.method_9244("holdAfterEnd", BoolArgumentType.bool()).executes(ctx -> {
 													sendStarAmountChangePacket(ctx, BoolArgumentType.getBool(ctx, "smooth"), BoolArgumentType.getBool(ctx, "holdAfterEnd"));
 													return 1;
-												}))))))))
+												})))))))
                 .then(class_2170.method_9247("storm")
 						.requires(src -> src.method_9259(2))
                         .then(class_2170.method_9247("timer")

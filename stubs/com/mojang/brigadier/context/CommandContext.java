@@ -18,10 +18,6 @@ public class CommandContext<S> {
         return source;
     }
 
-    public String getInput() {
-        return input;
-    }
-
     @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {
         if (!arguments.containsKey(name))

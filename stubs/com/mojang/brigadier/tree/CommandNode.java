@@ -36,12 +36,6 @@ public abstract class CommandNode<S> {
         return children;
     }
 
-    public CommandNode<S> getChild(String name) {
-        for (CommandNode<S> child : children)
-            if (child.getName().equals(name)) return child;
-        return null;
-    }
-
     public void addChild(CommandNode<S> node) {
         children.add(node);
     }

@@ -29,8 +29,6 @@ public class class_2248 extends class_4970 {
     @Override
     public class_1792 method_8389() { return class_1747.BLOCK_ITEMS.getOrDefault(this, class_1802.AIR); }
 
-    public static boolean method_26114(class_2680 state, class_1922 world, class_2338 pos, class_1299<?> type) { return false; }
-
     @Override
     public String toString() { return "Block{" + class_7923.field_41175.getId(this) + "}"; }
 }

@@ -9,8 +9,9 @@ import java.util.Map;
 public class class_2989 {
     private final Map<class_2960, class_8779> advancements = new HashMap<>();
 
-    public class_2989() {
-        Resources.list("data", ".json").forEach((path, json) -> {
+    /** data: the files under data/ on the class path, by path. */
+    public class_2989(Map<String, String> data) {
+        data.forEach((path, json) -> {
             String[] parts = path.split("/", 3);
             if (parts.length == 3 && parts[1].equals("advancement")) {
                 class_2960 id = class_2960.method_60655(parts[0], parts[2].substring(0, parts[2].length() - 5));

@@ -60,7 +60,7 @@ public class class_310 {
         class_332 ctx = new class_332();
         class_4184 camera = new class_4184();
         class_758.render(camera, 1f, field_1687, 12, 0f);
-        class_758.method_3212();
+        class_758.applyFogColor();
         worldRenderer.skyDrawn = false;
         worldRenderer.renderSky(new Matrix4f(), new Matrix4f(), 1f, camera, false, () -> {});
         WorldRenderEvents.LAST.invoker().onLast(() -> tickCounter);

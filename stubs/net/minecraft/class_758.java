@@ -15,6 +15,4 @@ public class class_758 {
     }
 
     public static void applyFogColor() { RenderSystem.setShaderFogColor(field_4034, field_4033, field_4032); }
-
-    static void method_3212() { applyFogColor(); }
 }

@@ -53,39 +53,19 @@ public class StringReader {
         return string.substring(start, cursor);
     }
 
-    public int readInt() throws CommandSyntaxException {
-        int start = cursor;
-        String s = readNumber();
-        if (s.isEmpty()) throw new CommandSyntaxException("Expected integer");
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw new CommandSyntaxException("Invalid integer '" + s + "'");
-        }
-    }
+    public int readInt() throws CommandSyntaxException { return readNumber("integer", Integer::parseInt); }
+    public double readDouble() throws CommandSyntaxException { return readNumber("double", Double::parseDouble); }
+    public float readFloat() throws CommandSyntaxException { return readNumber("float", Float::parseFloat); }
 
-    public double readDouble() throws CommandSyntaxException {
+    private <T> T readNumber(String kind, java.util.function.Function<String, T> parse) throws CommandSyntaxException {
         int start = cursor;
         String s = readNumber();
-        if (s.isEmpty()) throw new CommandSyntaxException("Expected double");
+        if (s.isEmpty()) throw new CommandSyntaxException("Expected " + kind);
         try {
-            return Double.parseDouble(s);
+            return parse.apply(s);
         } catch (NumberFormatException e) {
             cursor = start;
-            throw new CommandSyntaxException("Invalid double '" + s + "'");
-        }
-    }
-
-    public float readFloat() throws CommandSyntaxException {
-        int start = cursor;
-        String s = readNumber();
-        if (s.isEmpty()) throw new CommandSyntaxException("Expected float");
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw new CommandSyntaxException("Invalid float '" + s + "'");
+            throw new CommandSyntaxException("Invalid " + kind + " '" + s + "'");
         }
     }
 

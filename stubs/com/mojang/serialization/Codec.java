@@ -8,50 +8,31 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 public interface Codec<A> {
     DataResult<A> parse(JsonOps ops, JsonElement input);
 
     DataResult<JsonElement> encodeStart(JsonOps ops, A value);
 
-    Codec<Integer> INT = new Codec<>() {
-        public DataResult<Integer> parse(JsonOps ops, JsonElement input) {
-            if (input != null && input.isJsonPrimitive() && input.getAsJsonPrimitive().isNumber()) {
-                return DataResult.success(input.getAsNumber().intValue());
+    Codec<Integer> INT = primitive("a number", JsonPrimitive::isNumber, p -> p.getAsNumber().intValue(), JsonPrimitive::new);
+    Codec<Boolean> BOOL = primitive("a boolean", JsonPrimitive::isBoolean, JsonPrimitive::getAsBoolean, JsonPrimitive::new);
+
+    private static <T> Codec<T> primitive(String kind, Predicate<JsonPrimitive> is, Function<JsonPrimitive, T> get, Function<T, JsonPrimitive> put) {
+        return new Codec<>() {
+            public DataResult<T> parse(JsonOps ops, JsonElement input) {
+                if (input != null && input.isJsonPrimitive() && is.test(input.getAsJsonPrimitive())) {
+                    return DataResult.success(get.apply(input.getAsJsonPrimitive()));
+                }
+                return DataResult.error(() -> "Not " + kind + ": " + input);
             }
-            return DataResult.error(() -> "Not a number: " + input);
-        }
 
-        public DataResult<JsonElement> encodeStart(JsonOps ops, Integer value) {
-            return DataResult.success(new JsonPrimitive(value));
-        }
-    };
-
-    Codec<Boolean> BOOL = new Codec<>() {
-        public DataResult<Boolean> parse(JsonOps ops, JsonElement input) {
-            if (input != null && input.isJsonPrimitive() && input.getAsJsonPrimitive().isBoolean()) {
-                return DataResult.success(input.getAsBoolean());
+            public DataResult<JsonElement> encodeStart(JsonOps ops, T value) {
+                return DataResult.success(put.apply(value));
             }
-            return DataResult.error(() -> "Not a boolean: " + input);
-        }
-
-        public DataResult<JsonElement> encodeStart(JsonOps ops, Boolean value) {
-            return DataResult.success(new JsonPrimitive(value));
-        }
-    };
-
-    Codec<String> STRING = new Codec<>() {
-        public DataResult<String> parse(JsonOps ops, JsonElement input) {
-            if (input != null && input.isJsonPrimitive() && input.getAsJsonPrimitive().isString()) {
-                return DataResult.success(input.getAsString());
-            }
-            return DataResult.error(() -> "Not a string: " + input);
-        }
-
-        public DataResult<JsonElement> encodeStart(JsonOps ops, String value) {
-            return DataResult.success(new JsonPrimitive(value));
-        }
-    };
+        };
+    }
 
     /** A JSON array of this codec's values; the first failing element fails the whole list. */
     default Codec<List<A>> listOf() {

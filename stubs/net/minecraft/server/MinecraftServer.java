@@ -12,7 +12,7 @@ import net.minecraft.*;
 public class MinecraftServer {
     private final Map<String, class_3218> worlds = new LinkedHashMap<>();
     private final class_3324 players = new class_3324();
-    private final class_2989 advancements = new class_2989();
+    private final class_2989 advancements;
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
     /** saved holds each world's saved data by world and name; it outlives the server, as the disk does. */
@@ -20,8 +20,10 @@ public class MinecraftServer {
         for (String name : List.of("overworld", "the_nether", "the_end")) {
             worlds.put(name, new class_3218(this, name, saved.computeIfAbsent(name, k -> new HashMap<>())));
         }
+        Map<String, String> data = Resources.list("data", ".json");
+        advancements = new class_2989(data);
         Map<class_2960, Set<class_1792>> tags = new HashMap<>();
-        Resources.list("data", ".json").forEach((path, json) -> {
+        data.forEach((path, json) -> {
             String[] parts = path.split("/", 4);
             if (parts.length == 4 && parts[1].equals("tags") && parts[2].equals("item")) {
                 Set<class_1792> items = tags.computeIfAbsent(class_2960.method_60655(parts[0], parts[3].replace(".json", "")), k -> new HashSet<>());

@@ -13,7 +13,7 @@ public class class_1928 {
 
     public static <T extends class_4315> class_4313<T> register(String name, class_5198 category, class_4314<T> type) {
         class_4313<T> key = new class_4313<>(name, category);
-        if (TYPES.keySet().stream().anyMatch(k -> k.name().equals(name))) throw new IllegalStateException("Duplicate game rule registration for " + name);
+        if (isRegistered(name)) throw new IllegalStateException("Duplicate game rule registration for " + name);
         TYPES.put(key, type);
         return key;
     }
@@ -45,7 +45,6 @@ public class class_1928 {
         private boolean value;
 
         public class_4310(boolean value) { this.value = value; }
-        public boolean method_20753() { return value; }
         public void method_20758(boolean value, MinecraftServer server) { this.value = value; }
     }
 

@@ -6,6 +6,4 @@ public enum class_9062 {
     field_47728, field_47729, field_47731, field_47733;
 
     public static class_9062 method_55644(boolean swingHand) { return swingHand ? field_47728 : field_47729; }
-
-    public boolean isAccepted() { return this == field_47728 || this == field_47729; }
 }

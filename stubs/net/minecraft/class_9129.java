@@ -34,8 +34,6 @@ public class class_9129 {
         return value;
     }
 
-    public void writeInt(int v) { write(o -> o.writeInt(v)); }
-    public int readInt() { return read(DataInputStream::readInt); }
     public void writeBoolean(boolean v) { write(o -> o.writeBoolean(v)); }
     public boolean readBoolean() { return read(DataInputStream::readBoolean); }
     public void writeFloat(float v) { write(o -> o.writeFloat(v)); }

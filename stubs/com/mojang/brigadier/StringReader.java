@@ -23,12 +23,8 @@ public class StringReader {
         this.cursor = cursor;
     }
 
-    public boolean canRead(int length) {
-        return cursor + length <= string.length();
-    }
-
     public boolean canRead() {
-        return canRead(1);
+        return cursor < string.length();
     }
 
     public char peek() {

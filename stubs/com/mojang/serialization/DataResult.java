@@ -26,10 +26,6 @@ public final class DataResult<R> {
         return message != null;
     }
 
-    public Optional<R> result() {
-        return isError() ? Optional.empty() : Optional.ofNullable(value);
-    }
-
     public Optional<String> error() {
         return isError() ? Optional.of(String.valueOf(message.get())) : Optional.empty();
     }
@@ -47,10 +43,5 @@ public final class DataResult<R> {
 
     public <U> DataResult<U> flatMap(Function<R, DataResult<U>> function) {
         return isError() ? new DataResult<>(null, message) : function.apply(value);
-    }
-
-    @Override
-    public String toString() {
-        return isError() ? "DataResult.error[" + error().get() + "]" : "DataResult.success[" + value + "]";
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for DataFixerUpper's MapCodec: a small working replacement reading and writing fields of a gson JsonObject, written from its callers.
 package com.mojang.serialization;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.Function;
@@ -14,22 +13,5 @@ public abstract class MapCodec<A> {
 
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return RecordCodecBuilder.of(getter, this);
-    }
-
-    /** A codec for a whole JSON object; a non-object input is an error. */
-    public Codec<A> codec() {
-        MapCodec<A> self = this;
-        return new Codec<>() {
-            public DataResult<A> parse(JsonOps ops, JsonElement input) {
-                if (input == null || !input.isJsonObject()) {
-                    return DataResult.error(() -> "Not a JSON object: " + input);
-                }
-                return self.decode(ops, input.getAsJsonObject());
-            }
-
-            public DataResult<JsonElement> encodeStart(JsonOps ops, A value) {
-                return self.encode(value, ops, new JsonObject()).map(object -> object);
-            }
-        };
     }
 }

@@ -15,17 +15,13 @@ public abstract class CommandNode<S> {
 
     protected CommandNode(Command<S> command, Predicate<S> requirement) {
         this.command = command;
-        this.requirement = requirement == null ? s -> true : requirement;
+        this.requirement = requirement;
     }
 
     public abstract String getName();
 
     public Command<S> getCommand() {
         return command;
-    }
-
-    public Predicate<S> getRequirement() {
-        return requirement;
     }
 
     public boolean canUse(S source) {

@@ -3,7 +3,7 @@ package com.mojang.brigadier.tree;
 
 public class RootCommandNode<S> extends CommandNode<S> {
     public RootCommandNode() {
-        super(null, null);
+        super(null, s -> true);
     }
 
     @Override

@@ -56,6 +56,7 @@ public class Console {
         class_310 client = class_310.method_1551();
         switch (a[0]) {
             case "" -> { }
+            case "console" -> server.runCommand(null, line.substring(line.indexOf('/') + 1));
             case "tick" -> {
                 for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
                     server.tick();

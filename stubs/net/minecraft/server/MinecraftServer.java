@@ -50,7 +50,7 @@ public class MinecraftServer {
 
     public int runCommand(class_3222 player, String line) {
         try {
-            return dispatcher.execute(line, new class_2168(this, player, player.permissionLevel));
+            return dispatcher.execute(line, new class_2168(this, player, player == null ? 4 : player.permissionLevel));
         } catch (CommandSyntaxException e) {
             Console.show("[chat] " + e.getMessage());
             return 0;

@@ -110,7 +110,7 @@ class ClientJobsTest {
         }
     }
 
-    /** C3: joining asks for the stage and the first answer only stores it; disconnecting clears it. */
+    /** C3: joining asks for the stage, and its first answer sets the stage's timing with no sound; disconnecting clears it. */
     @Test
     void diseaseFollowsConnection() {
         try {
@@ -122,6 +122,7 @@ class ClientJobsTest {
             s = run("packets off", "tick");
             assertTrue(ClientDiseaseManager.isLifeless());
             assertFalse(s.contains("disease.impact"), s);
+            assertTrue(run("tick 600").contains("[sound]"));
             assertTrue(run("/kaban disease set 0", "tick").contains("[sound] kaban-central:disease.impact"));
             assertFalse(ClientDiseaseManager.isLifeless());
         } finally {

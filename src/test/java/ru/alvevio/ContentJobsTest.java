@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,8 +67,19 @@ class ContentJobsTest {
             lantern(p, "lantern", true, false, 15);
             Thread.sleep(150);
             Game.run("hold " + L + "soul_lantern", "place " + boom, "hold");
-            assertFalse(Game.run(Collections.nCopies(19, "use " + boom).toArray(String[]::new)).contains("[explosion]"));
-            String out = Game.run("use " + boom);
+            // Quick uses of another soul lantern count nothing here, nor does the client's copy of
+            // each single-player use.
+            String out = Game.run(Collections.nCopies(10, "use 11 64 10").toArray(String[]::new));
+            Method onUse = class_4970.class.getDeclaredMethod("method_55766", class_2680.class, class_1937.class, class_2338.class, class_1657.class, class_3965.class);
+            onUse.setAccessible(true);
+            class_2338 pos = new class_2338(14, 64, 10);
+            for (int i = 0; i < 19; i++) {
+                class_2680 state = Console.player.method_51469().method_8320(pos);
+                onUse.invoke(state.method_26204(), state, class_310.method_1551().field_1687, pos, class_310.method_1551().field_1724, new class_3965(pos));
+                out += Game.run("use " + boom);
+            }
+            assertFalse(out.contains("[explosion]"), out);
+            out = Game.run("use " + boom);
             assertTrue(out.contains("[explosion] at 14"), out);
             assertTrue(out.contains("[advancement] Player has made the advancement [kaban-central:explosive_lanterns]"), out);
             assertEquals("[look] minecraft:air light 0\n", Game.run("look " + boom));

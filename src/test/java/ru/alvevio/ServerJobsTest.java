@@ -195,7 +195,7 @@ class ServerJobsTest {
         }
     }
 
-    /** S11: setRadius, getRadius and ambientFreezing write the game rules and read them back. */
+    /** S11: setRadius, getRadius and ambientFreezing write the game rules and read them back, from a player or the server console. */
     @Test
     void stormRules() {
         try {
@@ -205,9 +205,11 @@ class ServerJobsTest {
                     "[chat] Storm for players in water is now set to be 120 blocks", "[chat] Storm for players in water is set to be 120 blocks away from spawn");
             has(run("/kaban storm setRadius heated 330", "/kaban storm getRadius heated"),
                     "[chat] Storm for players with heated items is now set to be 330 blocks", "[chat] Storm for players with heated items is set to be 330 blocks away from spawn");
+            has(run("console /kaban storm setRadius heated 310", "console /kaban storm getRadius heated"),
+                    "[chat] Storm for players with heated items is now set to be 310 blocks", "[chat] Storm for players with heated items is set to be 310 blocks");
             run(HOME);
             set(10);
-            has(run("/kaban storm ambientFreezing true"), "[chat] Player now will freeze without even being in the storm");
+            has(run("console /kaban storm ambientFreezing true"), "[chat] Player now will freeze without even being in the storm");
             tick(2, 12);
             has(run("/kaban storm ambientFreezing false"), "[chat] Player now won't freeze without even being in the storm");
             tick(2, 6);

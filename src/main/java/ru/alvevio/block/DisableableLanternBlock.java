@@ -32,11 +32,13 @@ public class DisableableLanternBlock extends class_3749 {
      */
     public static final ToIntFunction<class_2680> STATE_TO_LUMINANCE = state -> (Integer) state.method_11654(LEVEL_15);
     /**
-     * Fields of the block type, shared by every placed lantern of this kind.
+     * Fields of the block type, shared by every placed lantern of this kind; lastPos is the lantern
+     * that the count belongs to.
      */
     public int lightLevel;
     public int clicksLastMS;
     public long lastMSTime;
+    public class_2338 lastPos;
 
     public DisableableLanternBlock(class_4970.class_2251 settings, int origLightLevel) {
         super(settings);
@@ -98,10 +100,15 @@ public class DisableableLanternBlock extends class_3749 {
                 world.method_8501(pos, state.method_11657(LIT, true).method_11657(LEVEL_15, lightLevel));
             }
         }
-        // A click more than 100 ms after the previous one restarts the count at 1; a quicker one
-        // adds 1. Twenty clicks 50 ms apart (about 0.95 s) reach the limit.
-        if (System.currentTimeMillis() - 100 > lastMSTime) {
+        // A click more than 100 ms after the previous one, or on another lantern, restarts the
+        // count at 1; a quicker one adds 1. Twenty clicks 50 ms apart (about 0.95 s) reach the
+        // limit.
+        if (world.field_9236) {
+            // Only the server counts: in single-player the client runs this too, on the same fields.
+        }
+        else if (System.currentTimeMillis() - 100 > lastMSTime || !pos.equals(lastPos)) {
             lastMSTime = System.currentTimeMillis();
+            lastPos = pos;
             clicksLastMS = 1;
         }
         else {
@@ -109,7 +116,7 @@ public class DisableableLanternBlock extends class_3749 {
             ++clicksLastMS;
         }
         // Too many clicks in quick succession make the lantern explode
-        if (clicksLastMS >= 20) {
+        if (!world.field_9236 && clicksLastMS >= 20) {
             world.method_55117(null, null, null, pos.method_10263(), pos.method_10264(), pos.method_10260(), 1.5f, true, class_1937.class_7867.field_40891);
             world.method_8501(pos, class_2246.field_10124.method_9564());
             // Server is null client-side, so the advancement is granted only on the server.

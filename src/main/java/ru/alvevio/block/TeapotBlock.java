@@ -5,6 +5,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1277;
 import net.minecraft.class_1657;
 import net.minecraft.class_1750;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
@@ -72,6 +73,8 @@ public class TeapotBlock extends class_2248 implements class_2343 {
         // else-if. All of them read the original state, so no branch sees another branch's cup
         // change.
         if (!stack.method_31573(ModTags.TEAPOT_ITEMS)) return class_9062.field_47733;
+        // Kept before the exchanges below, which can leave the stack empty.
+        class_1792 item = stack.method_7909();
         //Add water
         if (stack.method_31574(class_1802.field_8705) && state.method_11654(CUPS) < 4) {
             // The sound and the hand swap run whatever method_8608() returns. The block state and
@@ -80,7 +83,7 @@ public class TeapotBlock extends class_2248 implements class_2343 {
             player.method_6122(hand, class_5328.method_30012(stack, player, new class_1799(class_1802.field_8550)));
             if (!world.method_8608()) {
                 world.method_8501(pos, state.method_11657(CUPS, 4));
-                player.method_7259(class_3468.field_15372.method_14956(stack.method_7909()));
+                player.method_7259(class_3468.field_15372.method_14956(item));
                 player.method_7281(ModStats.USE_TEAPOT);
             }
         }
@@ -90,7 +93,7 @@ public class TeapotBlock extends class_2248 implements class_2343 {
             player.method_6122(hand, class_5328.method_30012(stack, player, new class_1799(class_1802.field_8705)));
             if (!world.method_8608()) {
                 world.method_8501(pos, state.method_11657(CUPS, 0));
-                player.method_7259(class_3468.field_15372.method_14956(stack.method_7909()));
+                player.method_7259(class_3468.field_15372.method_14956(item));
                 player.method_7281(ModStats.USE_TEAPOT);
             }
         }
@@ -102,7 +105,7 @@ public class TeapotBlock extends class_2248 implements class_2343 {
                 // One cup per pour, e.g. 3 becomes 2. The > 0 check keeps the value from dropping
                 // below 0.
                 world.method_8501(pos, state.method_11657(CUPS, state.method_11654(CUPS) - 1));
-                player.method_7259(class_3468.field_15372.method_14956(stack.method_7909()));
+                player.method_7259(class_3468.field_15372.method_14956(item));
                 player.method_7281(ModStats.USE_TEAPOT);
             }
         }
@@ -114,7 +117,7 @@ public class TeapotBlock extends class_2248 implements class_2343 {
                 // This is reached only with 0 to 3 cups, so the new value stays inside the 0 to 4
                 // range.
                 world.method_8501(pos, state.method_28493(CUPS));
-                player.method_7259(class_3468.field_15372.method_14956(stack.method_7909()));
+                player.method_7259(class_3468.field_15372.method_14956(item));
                 player.method_7281(ModStats.USE_TEAPOT);
             }
         }

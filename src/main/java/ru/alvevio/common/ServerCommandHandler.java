@@ -124,7 +124,7 @@ public class ServerCommandHandler {
 											purgingCache = false;
 											int stage = IntegerArgumentType.getInteger(ctx, "value");
 											if (stage > -1) {
-												PersistenceManager.setPlayerStage(ctx.getSource().method_44023(), stage);
+												PersistenceManager.setPlayerStage(ctx.getSource().method_9207(), stage);
 												// Stage 0 means the disease is removed and uses its
 												// own message key. Any other stage is reported with
 												// its number.
@@ -145,7 +145,7 @@ public class ServerCommandHandler {
 									purgingCache = false;
 									// The stored Integer is unboxed for the comparison. Any stage
 									// of 0 or below is reported as no disease.
-									Integer stage = PersistenceManager.getPlayerStage(ctx.getSource().method_44023());
+									Integer stage = PersistenceManager.getPlayerStage(ctx.getSource().method_9207());
 									if (stage > 0)
 										ctx.getSource().method_45068(class_2561.method_43469("command.kaban-central.disease.get", ctx.getSource().method_9214(), stage));
 									else
@@ -283,24 +283,24 @@ public class ServerCommandHandler {
                                                     // The radius is written as a game rule with the
                                                     // server passed along. The reply repeats the
                                                     // argument rather than reading the rule back.
-                                                    context.getSource().method_44023().method_51469().method_8450().method_20746(ModGameRules.STORM_RADIUS).method_35236(IntegerArgumentType.getInteger(context, "radius"), context.getSource().method_9211());
-                                                    context.getSource().method_44023().method_43496(class_2561.method_43470("Storm is now set to be " + IntegerArgumentType.getInteger(context, "radius") + " blocks away from spawn").method_27692(class_124.field_1060));
+                                                    context.getSource().method_9225().method_8450().method_20746(ModGameRules.STORM_RADIUS).method_35236(IntegerArgumentType.getInteger(context, "radius"), context.getSource().method_9211());
+                                                    context.getSource().method_45068(class_2561.method_43470("Storm is now set to be " + IntegerArgumentType.getInteger(context, "radius") + " blocks away from spawn").method_27692(class_124.field_1060));
                                                     return 1;
                                                 })))
                                 .then(class_2170.method_9247("cold")
                                         .then(class_2170.method_9244("radius", IntegerArgumentType.integer(0))
                                                 .executes(context -> {
 													purgingCache = false;
-                                                    context.getSource().method_44023().method_51469().method_8450().method_20746(ModGameRules.STORM_FREEZING_RADIUS).method_35236(IntegerArgumentType.getInteger(context, "radius"), context.getSource().method_9211());
-                                                    context.getSource().method_44023().method_43496(class_2561.method_43470("Storm for players in water is now set to be " + IntegerArgumentType.getInteger(context, "radius") + " blocks away from spawn").method_27692(class_124.field_1060));
+                                                    context.getSource().method_9225().method_8450().method_20746(ModGameRules.STORM_FREEZING_RADIUS).method_35236(IntegerArgumentType.getInteger(context, "radius"), context.getSource().method_9211());
+                                                    context.getSource().method_45068(class_2561.method_43470("Storm for players in water is now set to be " + IntegerArgumentType.getInteger(context, "radius") + " blocks away from spawn").method_27692(class_124.field_1060));
                                                     return 1;
                                                 })))
                                 .then(class_2170.method_9247("heated")
                                         .then(class_2170.method_9244("radius", IntegerArgumentType.integer(0))
                                                 .executes(context -> {
 													purgingCache = false;
-                                                    context.getSource().method_44023().method_51469().method_8450().method_20746(ModGameRules.STORM_HEATED_RADIUS).method_35236(IntegerArgumentType.getInteger(context, "radius"), context.getSource().method_9211());
-                                                    context.getSource().method_44023().method_43496(class_2561.method_43470("Storm for players with heated items is now set to be " + IntegerArgumentType.getInteger(context, "radius") + " blocks away from spawn").method_27692(class_124.field_1060));
+                                                    context.getSource().method_9225().method_8450().method_20746(ModGameRules.STORM_HEATED_RADIUS).method_35236(IntegerArgumentType.getInteger(context, "radius"), context.getSource().method_9211());
+                                                    context.getSource().method_45068(class_2561.method_43470("Storm for players with heated items is now set to be " + IntegerArgumentType.getInteger(context, "radius") + " blocks away from spawn").method_27692(class_124.field_1060));
                                                     return 1;
                                                 }))))
                         .then(class_2170.method_9247("getRadius")
@@ -309,19 +309,19 @@ public class ServerCommandHandler {
 											purgingCache = false;
                                             // These getters read the current game rule value, so
                                             // they reflect changes from any source.
-                                            context.getSource().method_44023().method_43496(class_2561.method_30163("Storm is set to be " + context.getSource().method_44023().method_51469().method_8450().method_20746(ModGameRules.STORM_RADIUS).method_20763() + " blocks away from spawn"));
+                                            context.getSource().method_45068(class_2561.method_30163("Storm is set to be " + context.getSource().method_9225().method_8450().method_20746(ModGameRules.STORM_RADIUS).method_20763() + " blocks away from spawn"));
                                             return 1;
                                         }))
                                 .then(class_2170.method_9247("cold")
                                         .executes(context -> {
 											purgingCache = false;
-                                            context.getSource().method_44023().method_43496(class_2561.method_30163("Storm for players in water is set to be " + context.getSource().method_44023().method_51469().method_8450().method_20746(ModGameRules.STORM_FREEZING_RADIUS).method_20763() + " blocks away from spawn"));
+                                            context.getSource().method_45068(class_2561.method_30163("Storm for players in water is set to be " + context.getSource().method_9225().method_8450().method_20746(ModGameRules.STORM_FREEZING_RADIUS).method_20763() + " blocks away from spawn"));
                                             return 1;
                                         }))
                                 .then(class_2170.method_9247("heated")
                                         .executes(context -> {
 											purgingCache = false;
-                                            context.getSource().method_44023().method_43496(class_2561.method_30163("Storm for players with heated items is set to be " + context.getSource().method_44023().method_51469().method_8450().method_20746(ModGameRules.STORM_HEATED_RADIUS).method_20763() + " blocks away from spawn"));
+                                            context.getSource().method_45068(class_2561.method_30163("Storm for players with heated items is set to be " + context.getSource().method_9225().method_8450().method_20746(ModGameRules.STORM_HEATED_RADIUS).method_20763() + " blocks away from spawn"));
                                             return 1;
                                         })))
                         .then(class_2170.method_9247("ambientFreezing")
@@ -331,8 +331,8 @@ public class ServerCommandHandler {
                                             // The boolean is stored in the STORM_AMBIENT rule. The
                                             // reply chooses "will" or "won't" from the same
                                             // argument.
-                                            context.getSource().method_44023().method_51469().method_8450().method_20746(ModGameRules.STORM_AMBIENT).method_20758(BoolArgumentType.getBool(context, "value"), context.getSource().method_9211());
-                                            context.getSource().method_44023().method_43496(class_2561.method_43470("Player now w" + (BoolArgumentType.getBool(context, "value") ? "ill" : "on't") + " freeze without even being in the storm").method_27692(class_124.field_1060));
+                                            context.getSource().method_9225().method_8450().method_20746(ModGameRules.STORM_AMBIENT).method_20758(BoolArgumentType.getBool(context, "value"), context.getSource().method_9211());
+                                            context.getSource().method_45068(class_2561.method_43470("Player now w" + (BoolArgumentType.getBool(context, "value") ? "ill" : "on't") + " freeze without even being in the storm").method_27692(class_124.field_1060));
                                             return 1;
                                         }))))
 				.then(class_2170.method_9247("purgeCache")

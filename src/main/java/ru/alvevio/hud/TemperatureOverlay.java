@@ -27,12 +27,13 @@ public class TemperatureOverlay {
     }
 
     public static void draw(class_332 ctx, int w, int h, float opacity) {
-        // The request goes out only while lastRequest is 0. Setting it to 1200 stops this method
-        // from sending again until something resets it to 0.
+        // The request goes out only while lastRequest is 0. It is then set to 1200 and counts down
+        // one per draw, so the request goes out every 1201 draws.
         if(lastRequest == 0) {
             ClientPlayNetworking.send(new RequestFreezePayload());
             lastRequest = 1200;
         }
+        else --lastRequest;
         RenderSystem.enableBlend();
 
         // Worked example: freezeTime 1 gives halfBlend 10. At opacity 5 the first texture is at

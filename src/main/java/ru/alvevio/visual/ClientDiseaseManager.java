@@ -34,55 +34,55 @@ public class ClientDiseaseManager {
 
     public static void set(int newStage) {
         stage = newStage;
-        // The first call after joining or reset only stores the stage and sets this flag. No sound
-        // plays, and timing and sound range keep their previous values.
+        // The first call after joining or reset logs nothing and plays no sound; it sets this flag.
+        // Every call sets the stage's timing and sound range below.
         if(testedOnJoin) {
             AlveVio.LOGGER.info("Your stage is {} ({})", newStage, newStage == 0 ? "none" : newStage > 0 ? "diseased" : "banished");
             class_310.method_1551().method_1483().method_4873(
                     class_1109.method_4758(ModSoundEvents.DISEASE_IMPACT_SOUND, 1.0f));
-            // Stages outside 1 to 6, negative ones included, keep the previous timing and range.
-            // minHalVal must stay below maxHalVal, because the random bound in update must be
-            // positive.
-            switch(stage){
-                case 1:{
-                    nextHallucination = 6000*24;
-                    maxHalVal = 3;
-                    minHalVal = 0;
-                    break;
-                }
-                case 2:{
-                    nextHallucination = 6000*12;
-                    maxHalVal = 7;
-                    minHalVal = 0;
-                    break;
-                }
-                case 3:{
-                    nextHallucination = 6000*8;
-                    maxHalVal = 14;
-                    minHalVal = 0;
-                    break;
-                }
-                case 4:{
-                    nextHallucination = 6000*6;
-                    maxHalVal = 16;
-                    minHalVal = 6;
-                    break;
-                }
-                case 5:{
-                    nextHallucination = 6000*4;
-                    maxHalVal = 17;
-                    minHalVal = 6;
-                    break;
-                }
-                case 6:{
-                    // 600 ticks is thirty seconds.
-                    nextHallucination = 100*6;
-                    maxHalVal = 17;
-                    minHalVal = 0;
-                    break;
-                }
-            }
         } else testedOnJoin = true;
+        // Stages outside 1 to 6, negative ones included, keep the previous timing and range.
+        // minHalVal must stay below maxHalVal, because the random bound in update must be
+        // positive.
+        switch(stage){
+            case 1:{
+                nextHallucination = 6000*24;
+                maxHalVal = 3;
+                minHalVal = 0;
+                break;
+            }
+            case 2:{
+                nextHallucination = 6000*12;
+                maxHalVal = 7;
+                minHalVal = 0;
+                break;
+            }
+            case 3:{
+                nextHallucination = 6000*8;
+                maxHalVal = 14;
+                minHalVal = 0;
+                break;
+            }
+            case 4:{
+                nextHallucination = 6000*6;
+                maxHalVal = 16;
+                minHalVal = 6;
+                break;
+            }
+            case 5:{
+                nextHallucination = 6000*4;
+                maxHalVal = 17;
+                minHalVal = 6;
+                break;
+            }
+            case 6:{
+                // 600 ticks is thirty seconds.
+                nextHallucination = 100*6;
+                maxHalVal = 17;
+                minHalVal = 0;
+                break;
+            }
+        }
     }
 
     /**

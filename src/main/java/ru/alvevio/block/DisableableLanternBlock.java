@@ -30,7 +30,7 @@ public class DisableableLanternBlock extends class_3749 {
     /**
      * Light comes from LEVEL_15, so LIT and LEVEL_15 must always be changed together.
      */
-    public static final ToIntFunction<class_2680> STATE_TO_LUMINANCE = state -> (Integer) state.method_11654(LEVEL_15);
+    public static final ToIntFunction<class_2680> STATE_TO_LUMINANCE = state -> state.method_11654(LEVEL_15);
     /**
      * Fields of the block type, shared by every placed lantern of this kind; lastPos is the lantern
      * that the count belongs to.

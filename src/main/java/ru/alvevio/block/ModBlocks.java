@@ -1,7 +1,6 @@
 package ru.alvevio.block;
 
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
-import net.minecraft.class_1299;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_2246;
@@ -24,7 +23,7 @@ public class ModBlocks {
      * The -1 and 3600000 pair matches vanilla values for unbreakable, blast-proof blocks; shared
      * by all three monolith blocks.
      */
-    public static final class_4970.class_2251 SETTINGS_MONOLITH = class_4970.class_2251.method_9637().method_31710(class_3620.field_16023).method_51368(class_2766.field_12653).method_9629(-1F, 3600000.0f).method_42327().method_26235((state, getter, pos, type) -> class_2246.method_26114(state, getter, pos, (class_1299<?>) type));
+    public static final class_4970.class_2251 SETTINGS_MONOLITH = class_4970.class_2251.method_9637().method_31710(class_3620.field_16023).method_51368(class_2766.field_12653).method_9629(-1F, 3600000.0f).method_42327().method_26235((state, getter, pos, type) -> class_2246.method_26114(state, getter, pos, type));
 
     /**
      * Static fields register on class load, so touching ModBlocks registers every block; regAll
@@ -47,7 +46,7 @@ public class ModBlocks {
      * Copies REDSTONE_LANTERN's settings, so it must stay declared after it.
      */
     public static final class_2248 CONTROLLABLE_REDSTONE_LANTERN = regBlock("disableable_redstone_lantern", new DisableableLanternBlock(class_4970.class_2251.method_9630(REDSTONE_LANTERN).method_9631(DisableableLanternBlock.STATE_TO_LUMINANCE), 7));
-    public static final class_2248 TEAPOT = regBlock("teapot", new TeapotBlock(class_4970.class_2251.method_9637().method_9632(1.4f).method_9624().method_50012(class_3619.field_15971).method_9626(class_2498.field_11544).method_26235((state, getter, pos, type) -> class_2246.method_26114(state, getter, pos, (class_1299<?>) type)).method_22488()));
+    public static final class_2248 TEAPOT = regBlock("teapot", new TeapotBlock(class_4970.class_2251.method_9637().method_9632(1.4f).method_9624().method_50012(class_3619.field_15971).method_9626(class_2498.field_11544).method_26235((state, getter, pos, type) -> class_2246.method_26114(state, getter, pos, type)).method_22488()));
 
     public static void regAll() {
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40195).register(itemGroup -> {

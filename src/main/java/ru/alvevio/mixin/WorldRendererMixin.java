@@ -66,9 +66,9 @@ public class WorldRendererMixin {
         // No stars: emit one tiny quad far below the horizon
         if(starAmount <= 1) {
             bufferBuilder.method_22912(0, -1000, 0);
-            bufferBuilder.method_22912((float)0.01, -1000, 0);
-            bufferBuilder.method_22912((float)0.01, (float)-999.99, 0);
-            bufferBuilder.method_22912(0, (float)-999.99, 0);
+            bufferBuilder.method_22912(0.01f, -1000, 0);
+            bufferBuilder.method_22912(0.01f, -999.99f, 0);
+            bufferBuilder.method_22912(0, -999.99f, 0);
             return bufferBuilder.method_60800();
         }
 

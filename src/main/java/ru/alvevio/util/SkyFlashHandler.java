@@ -55,7 +55,7 @@ public class SkyFlashHandler {
         if (curTick < fadeIn) { //Fade In progress
             // This branch is reached only with curTick < fadeIn, so fadeIn is above 0 here. For
             // example, fadeIn 20 at tick 5 gives 0.25.
-            float progress = (float) (curTick) / (float) (fadeIn);
+            float progress = (float) curTick / fadeIn;
             fadeColor = new Vector3f(
                     class_3532.method_16439(progress, fadeColor.x, color.x),
                     class_3532.method_16439(progress, fadeColor.y, color.y),
@@ -66,7 +66,7 @@ public class SkyFlashHandler {
         } else { //Fade Out progress
             // Counts from the end of the hold, so the first fade-out tick gives the full flash
             // color.
-            float progress = (float) (curTick-fadeIn-hold) / (float) (fadeOut);
+            float progress = (float) (curTick-fadeIn-hold) / fadeOut;
             fadeColor = new Vector3f(
                     class_3532.method_16439(progress, color.x, fadeColor.x),
                     class_3532.method_16439(progress, color.y, fadeColor.y),

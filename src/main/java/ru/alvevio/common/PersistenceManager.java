@@ -76,9 +76,7 @@ public class PersistenceManager extends class_18 {
     }
 
     public static PersistenceManager createNew() {
-        var s = new PersistenceManager();
-        s.timers = new HashMap<>();
-        return s;
+        return new PersistenceManager();
     }
     /**
      * The state is stored under the name "kaban-central". getServerState calls method_80 on every

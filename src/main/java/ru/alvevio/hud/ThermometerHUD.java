@@ -47,7 +47,7 @@ public class ThermometerHUD {
     }
 
     static int lastTempRandomize = 0;
-    static double t = 0d;
+    static double shownTemperature = 0d;
 
     public static void draw(class_332 ctx, class_746 player) {
         boolean theRoofDim = player.method_5770().method_8597().comp_643();
@@ -59,20 +59,20 @@ public class ThermometerHUD {
         // draws. The countdown also runs after leaving, so the real reading returns only once it
         // reaches 0.
         if(isNotCompliant && lastTempRandomize == 0) {
-            t = Math.random() * 50d;
+            shownTemperature = Math.random() * 50d;
             lastTempRandomize = 100;
         } else if(lastTempRandomize > 0) {
             lastTempRandomize--;
         } else if(!isNotCompliant){
             // The stored temperature is in hundredths, and positive values are flipped. Example:
             // 2350 reads as -23.5, and -410 reads as -4.1.
-            t = getTemperature() / 100d;
-            if(t > 0) {
-                t *= -1;
+            shownTemperature = getTemperature() / 100d;
+            if(shownTemperature > 0) {
+                shownTemperature *= -1;
             }
         }
         // String.format uses the default locale, so the decimal separator may be a comma.
-        String val = String.format("%.1f", t) + "oC";
+        String val = String.format("%.1f", shownTemperature) + "oC";
         int color = 0xFFFFFF;
 
         // Asks for the admin flag only once while this class is loaded. isThermometerOP stays true
@@ -82,21 +82,20 @@ public class ThermometerHUD {
             requestedIsOP = true;
         }
         // Right-aligns by estimating 8.5 px per character, not by measuring the text.
-        ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 8.5f), (int) (ctx.method_51443() - 20), color, false);
+        ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 8.5f), ctx.method_51443() - 20, color, false);
 
         // The debug lines need permission level 2 and the server-provided flag.
         if(player.method_5687(2) && isThermometerOP) {
-            int temperatureValue = getTemperature();
-            val = String.valueOf(temperatureValue);
+            val = String.valueOf(getTemperature());
             color = 0xAAAAAA;
-            ctx.method_51433(class_310.method_1551().field_1772, val, ctx.method_51421() - val.length() * 9, (int) (ctx.method_51443() - 40), color, false);
+            ctx.method_51433(class_310.method_1551().field_1772, val, ctx.method_51421() - val.length() * 9, ctx.method_51443() - 40, color, false);
 
             class_634 handler = class_310.method_1551().method_1562();
             if(handler != null) {
                 int rad = stormRadius;
                 if(!theEnd && !theRoofDim) {
                     val = "Storm: Cylinder";
-                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), (int) (ctx.method_51443() - 55), color, false);
+                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), ctx.method_51443() - 55, color, false);
                     class_243 spawn = player.method_37908().method_43126().method_46558();
                     class_243 pos = player.method_19538();
                     double dx = pos.field_1352 - spawn.field_1352;
@@ -107,24 +106,24 @@ public class ThermometerHUD {
                         color = 0xAA0000;
                     }
                     val = "Radius: " + rad;
-                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), (int) (ctx.method_51443() - 70), color, false);
+                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), ctx.method_51443() - 70, color, false);
                 }
                 else if(theRoofDim) {
                     val = "Storm: On Roof";
-                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), (int) (ctx.method_51443() - 55), color, false);
+                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), ctx.method_51443() - 55, color, false);
                     val = "Height: 127";
                     // Red at or above y 127, the same threshold ServerPlayerMixin uses to add
                     // freeze time.
                     if(player.method_19538().field_1351 >= 127) {
                         color = 0xAA0000;
                     }
-                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), (int) (ctx.method_51443() - 70), color, false);
+                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), ctx.method_51443() - 70, color, false);
                 }
                 else {
                     val = "Storm: None";
-                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), (int) (ctx.method_51443() - 55), color, false);
+                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), ctx.method_51443() - 55, color, false);
                     val = "Unsupported";
-                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), (int) (ctx.method_51443() - 70), color, false);
+                    ctx.method_51433(class_310.method_1551().field_1772, val, (int) (ctx.method_51421() - val.length() * 5.5f), ctx.method_51443() - 70, color, false);
                 }
             }
 

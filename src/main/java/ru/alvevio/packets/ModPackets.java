@@ -86,8 +86,7 @@ public class ModPackets {
 
 	   ServerPlayNetworking.registerGlobalReceiver(RequestFreezePayload.ID, (payload, ctx) -> {
 	      // The freeze time is the fixed value 4000 for every player.
-	      int calc = 4000;
-	      ctx.responseSender().sendPacket(new ResponseFreezePayload(calc));
+	      ctx.responseSender().sendPacket(new ResponseFreezePayload(4000));
 	   });
 
 	   ServerPlayNetworking.registerGlobalReceiver(RequestTemperaturePayload.ID, (payload, ctx) -> {

@@ -4,7 +4,7 @@ package ru.alvevio.packets.all.types;
  * Reordering the constants changes their ordinals and their compareTo order.
  */
 public enum GrowRate {
-    NONE(),
-    GROW(),
-    FADE()
+    NONE,
+    GROW,
+    FADE
 }
